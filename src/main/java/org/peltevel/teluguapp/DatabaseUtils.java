@@ -174,8 +174,8 @@ public class DatabaseUtils {
 
         Cursor cursor = mDb.rawQuery(sQuery, null) ;
 
-        if( cursor.getCount() > 0 ) {
-            cursor.moveToFirst() ;
+        // MIN of an empty table is one row holding NULL: then the fallback is used.
+        if( cursor.moveToFirst() && !cursor.isNull(0) ) {
             // getMinDate parses this with yyyy-MM-dd, so the stored format must match.
             String result = cursor.getString(0) ;
             cursor.close();
@@ -196,8 +196,7 @@ public class DatabaseUtils {
 
         Cursor cursor = mDb.rawQuery(sQuery, null) ;
 
-        if( cursor.getCount() > 0 ) {
-            cursor.moveToFirst() ;
+        if( cursor.moveToFirst() && !cursor.isNull(0) ) {
             String result = cursor.getString(0) ;
             cursor.close();
             return result ;

@@ -337,8 +337,11 @@ public class FestivalsActivity extends AppCompatActivity {
 			final Toast toast = Toast.makeText(this, "You are current not connected to internet. Please connect to WiFi or turn on your Mobile Data Connection and try again. Thank you.", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			View toastView = toast.getView();
-			toastView.setBackgroundResource(R.drawable.toast_selector);
-			toast.setView(toastView);
+			// A text toast has no view on Android 11 and later (targets of 30 and up).
+			if (toastView != null) {
+				toastView.setBackgroundResource(R.drawable.toast_selector);
+				toast.setView(toastView);
+			}
 			toast.show();
 		}
 	}
