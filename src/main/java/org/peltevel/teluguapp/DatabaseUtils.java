@@ -67,7 +67,9 @@ public class DatabaseUtils {
      */
     public boolean isDataExists(int year) {
 
-        int count = ( getPeltevelTeluguDataByYear( year) ).getCount() ;
+        Cursor cursor = getPeltevelTeluguDataByYear( year) ;
+        int count = cursor.getCount() ;
+        cursor.close();
         return (count>0);
     }
 
@@ -181,6 +183,7 @@ public class DatabaseUtils {
             cursor.close();
             return result ;
         } else {
+            cursor.close();
             return "2021-01-01" ;
         }
     }
@@ -201,6 +204,7 @@ public class DatabaseUtils {
             cursor.close();
             return result ;
         } else {
+            cursor.close();
             return "2025-12-31" ;
         }
     }
@@ -264,6 +268,7 @@ public class DatabaseUtils {
 
                 return result ;
             } else {
+                cursor.close();
                 return "" ;
             }
         } catch ( SQLiteException se ) {

@@ -38,6 +38,7 @@ public class DetailsActivity extends AppCompatActivity {
 
 		TextView detailsView = (TextView) findViewById(R.id.details_text);
 		detailsView.setText(getDetails(selectedDate));
+		dbHelper.close();
 	}
 
 	String getDetails(String date) {

@@ -197,6 +197,7 @@ public class FestivalsActivity extends AppCompatActivity {
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
+		dbHelper.close();
 		super.onDestroy();
 	}
 
@@ -238,6 +239,7 @@ public class FestivalsActivity extends AppCompatActivity {
 				arrFestivalName.add(festival_name);
 			}
 		}
+		results.close();
 	}
 
 	@Override

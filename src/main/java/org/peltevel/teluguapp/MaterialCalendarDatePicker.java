@@ -49,6 +49,7 @@ public class MaterialCalendarDatePicker extends AppCompatActivity
 
         Date minDate = databaseUtils.getMinDate();
         Date maxDate = databaseUtils.getMaxDate();
+        dbHelper.close();
 
         calendarView = (MaterialCalendarView) findViewById(R.id.mcv_calendar);
         // Nothing set in the state editor applies until commit(). The bounds come from the

@@ -43,6 +43,7 @@ public class RashiphalaluActivity extends AppCompatActivity {
 			text = "No rashi phalalu are available for " + year + ".";
 		}
 		results.close();
+		dbHelper.close();
 
 		TextView rashiphalaluView = (TextView) findViewById(R.id.rashiphalalu_text);
 		rashiphalaluView.setText(text);

@@ -48,6 +48,7 @@ public class YearlyPeltevelActivity extends AppCompatActivity {
 		} else {
 			titleView.setText("No data is available for " + year + ".");
 		}
+		dbHelper.close();
 
 		myAdapter = new FestivalsDataAdaptor(this, this, arrDate, arrGregorianDate, arrTithi);
 		recyclerView = (RecyclerView) findViewById(R.id.rv_yearly_list);
