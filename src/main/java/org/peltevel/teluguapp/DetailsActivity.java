@@ -36,7 +36,7 @@ public class DetailsActivity extends AppCompatActivity {
 			selectedDate = DateUtils.getToDayAsString();
 		}
 
-		TextView detailsView = (TextView) findViewById(R.id.details_text);
+		TextView detailsView = findViewById(R.id.details_text);
 		detailsView.setText(getDetails(selectedDate));
 		dbHelper.close();
 	}

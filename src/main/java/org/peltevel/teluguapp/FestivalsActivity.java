@@ -69,7 +69,7 @@ public class FestivalsActivity extends AppCompatActivity {
 		arrFestivalDate = new ArrayList<>();
 		arrFestivalName = new ArrayList<>();
 
-		recyclerView = (RecyclerView) findViewById(R.id.rv_festivals_list);
+		recyclerView = findViewById(R.id.rv_festivals_list);
 		dbHelper = new DatabaseHelper(this);
 		sharedPref = getSharedPreferences(appPref, 0);
 
@@ -89,7 +89,7 @@ public class FestivalsActivity extends AppCompatActivity {
 		}
 		monthLabel += " " + year;
 
-		TextView festivalMonthView = (TextView)findViewById(R.id.festival_month);
+		TextView festivalMonthView = findViewById(R.id.festival_month);
 		festivalMonthView.setText(monthLabel);
 
 		// Hides "previous" on January of the start year and "next" on December of the end year.
@@ -116,7 +116,7 @@ public class FestivalsActivity extends AppCompatActivity {
 		if (HttpUtils.isInternetAvailable(getApplicationContext())) {
 			loadBannerAds();
 		} else {
-			mAdView = (AdView) findViewById(R.id.ad_banner_footer);
+			mAdView = findViewById(R.id.ad_banner_footer);
 			mAdView.setVisibility(View.GONE);
 		}
 
@@ -138,7 +138,7 @@ public class FestivalsActivity extends AppCompatActivity {
 	}
 
 	public void loadBannerAds() {
-		mAdView = (AdView) findViewById(R.id.ad_banner_footer);
+		mAdView = findViewById(R.id.ad_banner_footer);
 		AdRequest adRequest = new AdRequest
 				.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

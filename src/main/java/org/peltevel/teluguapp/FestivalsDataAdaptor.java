@@ -86,10 +86,10 @@ public class FestivalsDataAdaptor extends RecyclerView.Adapter<FestivalsDataAdap
 
 		FestivalsViewHolder(View v) {
 			super(v);
-			festival_date = (TextView) v.findViewById(R.id.festival_date);
-			festival_name = (TextView) v.findViewById(R.id.festival_name);
+			festival_date = v.findViewById(R.id.festival_date);
+			festival_name = v.findViewById(R.id.festival_name);
 
-			festivals_view_layout = (LinearLayout) v.findViewById(R.id.festivals_view_layout);
+			festivals_view_layout = v.findViewById(R.id.festivals_view_layout);
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class HomeActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        TextView homeText = (TextView) findViewById(R.id.home_text);
+        TextView homeText = findViewById(R.id.home_text);
         homeText.setText(getString(R.string.app_name) + " " + getStartYear() + " - " + getEndYear()
                 + "\n\nChoose a screen from the menu.");
     }

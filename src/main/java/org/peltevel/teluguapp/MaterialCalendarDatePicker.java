@@ -51,7 +51,7 @@ public class MaterialCalendarDatePicker extends AppCompatActivity
         Date maxDate = databaseUtils.getMaxDate();
         dbHelper.close();
 
-        calendarView = (MaterialCalendarView) findViewById(R.id.mcv_calendar);
+        calendarView = findViewById(R.id.mcv_calendar);
         // Nothing set in the state editor applies until commit(). The bounds come from the
         // database's first and last dates, so days with no data cannot be picked.
         calendarView.state().edit()

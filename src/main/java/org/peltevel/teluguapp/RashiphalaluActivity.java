@@ -45,7 +45,7 @@ public class RashiphalaluActivity extends AppCompatActivity {
 		results.close();
 		dbHelper.close();
 
-		TextView rashiphalaluView = (TextView) findViewById(R.id.rashiphalalu_text);
+		TextView rashiphalaluView = findViewById(R.id.rashiphalalu_text);
 		rashiphalaluView.setText(text);
 	}
 

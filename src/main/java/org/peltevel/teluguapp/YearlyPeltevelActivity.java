@@ -41,7 +41,7 @@ public class YearlyPeltevelActivity extends AppCompatActivity {
 		dbHelper = new DatabaseHelper(this);
 		dbUtils = new DatabaseUtils(dbHelper);
 
-		TextView titleView = (TextView) findViewById(R.id.yearly_title);
+		TextView titleView = findViewById(R.id.yearly_title);
 		if (dbUtils.isDataExists(year)) {
 			titleView.setText(String.valueOf(year));
 			loadYearArrayLists(year);
@@ -51,7 +51,7 @@ public class YearlyPeltevelActivity extends AppCompatActivity {
 		dbHelper.close();
 
 		myAdapter = new FestivalsDataAdaptor(this, this, arrDate, arrGregorianDate, arrTithi);
-		recyclerView = (RecyclerView) findViewById(R.id.rv_yearly_list);
+		recyclerView = findViewById(R.id.rv_yearly_list);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(myAdapter);
 	}
