@@ -78,22 +78,17 @@ public class DatabaseUtils {
         String sDefaultOrderBy = " ORDER BY " + DatabaseContract.PeltevelTelugu.COLUMN_DATE ;
         String sQuery = "SELECT * FROM " + DatabaseContract.PeltevelTelugu.TABLE_NAME ;
 
-        String fromDate = "" ;
-        String toDate = "" ;
-
         // For 2024 this gives '2024-01-01' to '2024-12-31'. BETWEEN is inclusive and compares
         // text, so a Date with a time suffix on the last day, like '2024-12-31 10:00', sorts after
         // the upper bound and is excluded.
-        fromDate = year+"-01-01" ;
-        toDate = year+"-12-31" ;
+        String fromDate = year+"-01-01" ;
+        String toDate = year+"-12-31" ;
 
         sQuery += " " +
                 " WHERE " + "(" + DatabaseContract.PeltevelTelugu.COLUMN_DATE + " BETWEEN '" + fromDate + "' AND '" + toDate + "') " +
                 " " +
                 sDefaultOrderBy ;
-        Cursor cursor = mDb.rawQuery(sQuery,null) ;
-
-        return cursor;
+        return mDb.rawQuery(sQuery,null) ;
     }
 
     public Cursor getRashiphalaluByYear(int year){
@@ -138,9 +133,7 @@ public class DatabaseUtils {
     }
 
     public Cursor getHeadings() {
-        Cursor cursor ;
-
-        cursor = mDb.query(
+        return mDb.query(
                 DatabaseContract.PeltevelTeluguHeadings.TABLE_NAME,
                 null,
                 null,
@@ -149,12 +142,9 @@ public class DatabaseUtils {
                 null,
                 null
         );
-
-        return cursor;
     }
 
     public Cursor getFestivalsByMonth(String date) {
-        String sQuery = "" ;
         String firstDay = DateUtils.getFirstDayOfTheMonth(date);
         String lastDay = DateUtils.getLastDayOfTheMonth(date);
         // Both NULL and empty-string festivals are excluded. The month bounds are compared as text
@@ -164,11 +154,10 @@ public class DatabaseUtils {
                 "(" + DatabaseContract.PeltevelTelugu.COLUMN_DATE + " BETWEEN '" + firstDay + "' AND '" + lastDay + "') " ;
         String sDefauleOrderBy = " ORDER BY " + DatabaseContract.PeltevelTelugu.COLUMN_DATE ;
 
-        sQuery = "SELECT * FROM " + DatabaseContract.PeltevelTelugu.TABLE_NAME +
+        String sQuery = "SELECT * FROM " + DatabaseContract.PeltevelTelugu.TABLE_NAME +
                 " WHERE " + sDefaultSelection + sDefauleOrderBy ;
 
-        Cursor cursor = mDb.rawQuery( sQuery, null ) ;
-        return cursor;
+        return mDb.rawQuery( sQuery, null ) ;
     }
 
     public String getMinDateStr(){
@@ -189,9 +178,7 @@ public class DatabaseUtils {
     }
 
     public Date getMinDate(){
-        String sMin = "" ;
-        sMin = getMinDateStr() ;
-        return DateUtils.getDateObject( sMin, "yyyy-MM-dd");
+        return DateUtils.getDateObject( getMinDateStr(), "yyyy-MM-dd");
     }
 
     public String getMaxDateStr(){
@@ -210,9 +197,7 @@ public class DatabaseUtils {
     }
 
     public Date getMaxDate(){
-        String sMax = "" ;
-        sMax = getMaxDateStr() ;
-        return DateUtils.getDateObject( sMax, "yyyy-MM-dd");
+        return DateUtils.getDateObject( getMaxDateStr(), "yyyy-MM-dd");
     }
 
     public int getTotalRecordCount(){

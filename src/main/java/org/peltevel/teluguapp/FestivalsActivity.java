@@ -349,7 +349,6 @@ public class FestivalsActivity extends AppCompatActivity {
 	}
 
 	public void shareAppLink() {
-		final String appName = getApplicationContext().getString(R.string.app_name);
 		String linkText = "https://play.google.com/store/apps/details?id="+getApplicationContext().getPackageName();
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);

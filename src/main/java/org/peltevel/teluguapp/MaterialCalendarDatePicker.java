@@ -88,8 +88,8 @@ public class MaterialCalendarDatePicker extends AppCompatActivity
                 // CalendarDay months are zero-based here, so add 1 before formatting: a tap on 5
                 // March gives month 2 + 1 = 3, which is written "03".
                 month  = date.getMonth() + 1;
-                selectedMonth = month >= 10 ? String.valueOf(month) : String.valueOf("0" + month);
-                selectedDay = date.getDay() >= 10 ? String.valueOf(date.getDay()) : String.valueOf("0" + date.getDay());
+                selectedMonth = month >= 10 ? String.valueOf(month) : "0" + month;
+                selectedDay = date.getDay() >= 10 ? String.valueOf(date.getDay()) : "0" + date.getDay();
                 // Builds a zero-padded yyyy-MM-dd string, e.g. "2024-03-05", the same format the
                 // menu handlers pass on from DateUtils.
                 selectedDate = String.valueOf(date.getYear()) + "-" + selectedMonth + "-" + selectedDay;
@@ -208,9 +208,7 @@ public class MaterialCalendarDatePicker extends AppCompatActivity
      */
     public void shareAppLink()
     {
-        String appPlayStoreHtmlLink = "";
-        appPlayStoreHtmlLink = getApplicationContext().getString(R.string.app_name);
-        appPlayStoreHtmlLink = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+        String appPlayStoreHtmlLink = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
         Intent intent = new Intent(  Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "The best Telugu Calendar with detailed Peltevel Data.");
