@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.peltevel.teluguapp.utils.DateUtils;
 import org.peltevel.teluguapp.utils.HttpUtils;
@@ -53,8 +54,8 @@ public class FestivalsActivity extends AppCompatActivity {
 	private AdView mAdView;
 
 	public FestivalsActivity() {
-		// Indexed by the month from DateUtils.getMonth; the code treats 0 as January and 11 as
-		// December, here and in the button checks below.
+		// Indexed by the month from DateUtils.getMonth, which counts from Calendar.JANUARY (0) to
+		// Calendar.DECEMBER (11), as the button checks below do.
 		teluguMonthsArr = new String[] {"జనవరి","ఫిబ్రవరి", "మార్చి", "ఏప్రిల్", "మే",
 										"జూన్", "జూలై", "అగష్టు", "సెప్టెంబర్",
 										"అక్టోబర్", "నవంబర్", "డిసెంబర్"};
@@ -71,7 +72,7 @@ public class FestivalsActivity extends AppCompatActivity {
 
 		recyclerView = findViewById(R.id.rv_festivals_list);
 		dbHelper = new DatabaseHelper(this);
-		sharedPref = getSharedPreferences(appPref, 0);
+		sharedPref = getSharedPreferences(appPref, MODE_PRIVATE);
 
 		int month;
 		int year;
@@ -94,9 +95,9 @@ public class FestivalsActivity extends AppCompatActivity {
 
 		// Hides "previous" on January of the start year and "next" on December of the end year.
 		// Because of else-if, at most one button is hidden per screen.
-		if (month == 0 && year <= HomeActivity.getStartYear()) {
+		if (month == Calendar.JANUARY && year <= HomeActivity.getStartYear()) {
 			findViewById(R.id.festival_button_prev).setVisibility(View.INVISIBLE);
-		} else if (month == 11 && year >= HomeActivity.getEndYear()) {
+		} else if (month == Calendar.DECEMBER && year >= HomeActivity.getEndYear()) {
 			findViewById(R.id.festival_button_next).setVisibility(View.INVISIBLE);
 		} else {
 			findViewById(R.id.festival_button_prev).setVisibility(View.VISIBLE);
