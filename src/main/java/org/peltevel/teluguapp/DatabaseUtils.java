@@ -152,10 +152,10 @@ public class DatabaseUtils {
         String sDefaultSelection = " (" + DatabaseContract.PeltevelTelugu.COLUMN_FESTIVAL + " IS NOT NULL) AND " +
                 "(" + DatabaseContract.PeltevelTelugu.COLUMN_FESTIVAL + " <> '') AND " +
                 "(" + DatabaseContract.PeltevelTelugu.COLUMN_DATE + " BETWEEN '" + firstDay + "' AND '" + lastDay + "') " ;
-        String sDefauleOrderBy = " ORDER BY " + DatabaseContract.PeltevelTelugu.COLUMN_DATE ;
+        String sDefaultOrderBy = " ORDER BY " + DatabaseContract.PeltevelTelugu.COLUMN_DATE ;
 
         String sQuery = "SELECT * FROM " + DatabaseContract.PeltevelTelugu.TABLE_NAME +
-                " WHERE " + sDefaultSelection + sDefauleOrderBy ;
+                " WHERE " + sDefaultSelection + sDefaultOrderBy ;
 
         return mDb.rawQuery( sQuery, null ) ;
     }

@@ -165,7 +165,7 @@ public class FestivalsActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i) {
+			public void onAdFailedToLoad(int errorCode) {
 				// Removes the banner after a failed load so it leaves no empty space at the
 				// footer.
 				mAdView.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class MaterialCalendarDatePicker extends AppCompatActivity
 
         Intent intent = new Intent(this, DetailsActivity.class);
 
-        Intent intent1 = new Intent(this, YearlyPeltevelActivity.class);
+        Intent listIntent = new Intent(this, YearlyPeltevelActivity.class);
 
         switch (id) {
 
@@ -164,28 +164,28 @@ public class MaterialCalendarDatePicker extends AppCompatActivity
 
             case R.id.menu_list_2021:
                 // YearlyPeltevelActivity reads the year to list as an int under "extraYear".
-                intent1.putExtra("extraYear", 2021);
-                startActivity(intent1);
+                listIntent.putExtra("extraYear", 2021);
+                startActivity(listIntent);
                 break;
 
             case R.id.menu_list_2022:
-                intent1.putExtra("extraYear", 2022);
-                startActivity(intent1);
+                listIntent.putExtra("extraYear", 2022);
+                startActivity(listIntent);
                 break;
 
             case R.id.menu_list_2023:
-                intent1.putExtra("extraYear", 2023);
-                startActivity(intent1);
+                listIntent.putExtra("extraYear", 2023);
+                startActivity(listIntent);
                 break;
 
             case R.id.menu_list_2024:
-                intent1.putExtra("extraYear", 2024);
-                startActivity(intent1);
+                listIntent.putExtra("extraYear", 2024);
+                startActivity(listIntent);
                 break;
 
             case R.id.menu_list_2025:
-                intent1.putExtra("extraYear", 2025);
-                startActivity(intent1);
+                listIntent.putExtra("extraYear", 2025);
+                startActivity(listIntent);
                 break;
 
             case R.id.menu_festivals:
